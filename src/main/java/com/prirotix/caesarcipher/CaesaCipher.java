@@ -10,6 +10,7 @@ public class CaesaCipher {
     public static String encrypt (String input, int key, String alphabet) {
         // Reducing the key first keeps index + key small; for example, a key of 65 with a
         // 60-character alphabet behaves as 5.
+        if (alphabet.isEmpty()) return input;
         key = key % alphabet.length();
         StringBuffer buffer = new StringBuffer();
         for (int i=0; i<input.length(); i++) {
@@ -27,6 +28,7 @@ public class CaesaCipher {
      * Reverses encrypt for the same key and alphabet.
      */
     public static String decrypt (String input, int key, String alphabet) {
+        if (alphabet.isEmpty()) return input;
         key = key % alphabet.length();
         StringBuffer buffer = new StringBuffer();
         for (int i=0; i<input.length(); i++) {

@@ -17,6 +17,7 @@ public class CaesaCipherTest {
     @Test
     public void copiesCharactersOutsideAlphabetAndDecryptReversesEncrypt() {
         assertEquals("B-b!", CaesaCipher.encrypt("A-b!", 1, "ABC"));
+        assertEquals("AB", CaesaCipher.decrypt("AB", 1, ""));
         String secret = CaesaCipher.encrypt("Hello, World! Привіт", 100, CaesaCipher.alphabet);
         assertEquals("Hello, World! Привіт", CaesaCipher.decrypt(secret, 100, CaesaCipher.alphabet));
     }
