@@ -87,14 +87,22 @@ public class MainActivity extends AppCompatActivity {
      */
     public void encrypt(View view) {
         String input = decryptEditText.getText().toString();
-        int key = Integer.parseInt(keyET.getText().toString());
-        encryptEditText.setText(CaesaCipher.encrypt(input, key, alphabet));
+        try {
+            int key = Integer.parseInt(keyET.getText().toString());
+            encryptEditText.setText(CaesaCipher.encrypt(input, key, alphabet));
+        } catch (NumberFormatException e) {
+
+        }
     }
 
     public void decrypt(View view) {
         String input = encryptEditText.getText().toString();
-        int key = Integer.parseInt(keyET.getText().toString());
-        decryptEditText.setText(CaesaCipher.decrypt(input, key, alphabet));
+        try {
+            int key = Integer.parseInt(keyET.getText().toString());
+            decryptEditText.setText(CaesaCipher.decrypt(input, key, alphabet));
+        } catch (NumberFormatException e) {
+
+        }
     }
 
     public void share(View view) {
@@ -130,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
         // Any failure, such as an empty clipboard or one with no items, is swallowed and leaves
         // both fields unchanged.
         try {
-            CharSequence message = clipboard.getPrimaryClip().getItemAt(0).getText();
+            CharSequence message = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
             if (view.getId() == R.id.pasteEncryptText) {
                 // Appends the clipboard text to what is already in the field instead of replacing
                 // it.

@@ -58,6 +58,9 @@ public class MainActivityTest {
         set(R.id.decryptEditText, "");
         click(R.id.decryptButton);
         assertEquals("Hello, World! Привіт", text(R.id.decryptEditText));
+        set(R.id.keyET, "");
+        click(R.id.decryptButton);
+        assertEquals("Hello, World! Привіт", text(R.id.decryptEditText));
     }
 
     @Test
