@@ -8,9 +8,9 @@ public class CaesaCipher {
      * end.
      */
     public static String encrypt (String input, int key, String alphabet) {
+        if (alphabet.isEmpty()) return input;
         // Reducing the key first keeps index + key small; for example, a key of 65 with a
         // 60-character alphabet behaves as 5.
-        if (alphabet.isEmpty()) return input;
         key = key % alphabet.length();
         StringBuffer buffer = new StringBuffer();
         for (int i=0; i<input.length(); i++) {
