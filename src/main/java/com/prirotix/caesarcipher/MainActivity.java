@@ -36,9 +36,8 @@ public class MainActivity extends AppCompatActivity {
 
         AdRequest adrequest = new AdRequest.Builder().build();
         adBanner.loadAd(adrequest);
-        // The saved alphabet wins over this default, so both must match for a first run to agree
-        // with CaesaCipher.alphabet.
-        alphabet = getPreferences(MODE_PRIVATE).getString("alphabet", "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyzАБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯабвгдежзийклмнопрстуфхцчшщъыьэюяі1234567890!\"№;:?*()_-=+@#<>,./$^& ");
+        // The saved alphabet wins over this default.
+        alphabet = getPreferences(MODE_PRIVATE).getString("alphabet", CaesaCipher.alphabet);
         alphabetET.setText(alphabet);
 
         alphabetET.addTextChangedListener(new TextWatcher() {
